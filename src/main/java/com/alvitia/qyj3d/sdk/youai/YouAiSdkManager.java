@@ -20,6 +20,7 @@ import com.gzyouai.fengniao.sdk.framework.PoolSDKCallBackListener;
 import com.gzyouai.fengniao.sdk.framework.PoolSdkHelper;
 import com.gzyouai.fengniao.sdk.framework.PoolSdkLog;
 import com.alvitia.qyj3d.ISdkManager;
+import com.alvitia.qyj3d.PublicTool;
 import com.alvitia.qyj3d.SdkUnityFunction;
 import com.alvitia.qyj3d.activity.UnityMainActivity;
 
@@ -681,5 +682,21 @@ public class YouAiSdkManager implements ISdkManager {
     @Override
     public String getGameChannelId(Activity activity) {
         return PoolSdkHelper.getGameChannelId();
+    }
+
+    /**
+     * Back and share do nothing on this channel, and it reports no share type.
+     */
+    @Override
+    public void onBackPressed(Activity activity) {
+    }
+
+    @Override
+    public void share(Activity activity, String url, String imgUrl) {
+    }
+
+    @Override
+    public String getSuportShareType() {
+        return PublicTool.getSurportShartTypeListString(false, false, false, false);
     }
 }
