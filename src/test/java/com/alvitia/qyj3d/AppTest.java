@@ -29,7 +29,9 @@ public abstract class AppTest {
 
     @After
     public void close() {
-        controller.destroy();
+        if (!activity.isDestroyed()) {
+            controller.destroy();
+        }
     }
 
     /** What Unity received, as "object.method text". */
