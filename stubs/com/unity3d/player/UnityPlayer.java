@@ -45,6 +45,9 @@ public class UnityPlayer extends FrameLayout {
     public void start() {
     }
 
+    public void stop() {
+    }
+
     public void quit() {
     }
 }

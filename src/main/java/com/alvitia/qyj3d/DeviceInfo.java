@@ -159,6 +159,8 @@ public class DeviceInfo {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
             MacID = macSerial;
 
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.alvitia.qyj3d;
 import com.alvitia.qyj3d.activity.UnityMainActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public class DownloadManager {
     public static DownloadThread downloadThread = null;
-    public static List<FileInfo> downloadList = new ArrayList<FileInfo>();
+    public static List<FileInfo> downloadList = Collections.synchronizedList(new ArrayList<FileInfo>());
     private static boolean init = false;
     private static String prefix = ".temp";
     private static StringBuilder sb = new StringBuilder();
@@ -41,7 +42,7 @@ public class DownloadManager {
 
     /**
      * Only the first call starts threads; later calls are ignored, whatever num they pass. All
-     * threads share one DownloadThread, and therefore share its locks and buffer.
+     * threads share one DownloadThread, and therefore share its lock and buffer.
      */
     public static void InitDownLoadThread(int num) {
 

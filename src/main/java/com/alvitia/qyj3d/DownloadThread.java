@@ -15,7 +15,6 @@ import net.lingala.zip4j.model.FileHeader;
 
 public class DownloadThread implements Runnable {
 	 private static final int MAX_BUFFER_SIZE = 8192;
-	 private Object downLockObj = new Object();
 	 private Object strLockObj = new Object();
 	 private StringBuilder sb = new StringBuilder();
 
@@ -82,7 +81,7 @@ public class DownloadThread implements Runnable {
 			 }
 			 
 			 final File retFile = new File(fi.fullPath);
-			 if(retFile.exists()){
+			 if(result && retFile.exists()){
 				 retFile.delete();
 			 }
 			 if(result){
@@ -121,7 +120,7 @@ public class DownloadThread implements Runnable {
 			 try{
 				 boolean bFetched = false;
 				 FileInfo fileInfo = null;
-				 synchronized(downLockObj){
+				 synchronized(DownloadManager.downloadList){
 					 if(DownloadManager.downloadList.size() > 0){
 						 fileInfo = DownloadManager.downloadList.get(0);
 						 DownloadManager.downloadList.remove(0);

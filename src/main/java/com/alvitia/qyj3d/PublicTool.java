@@ -147,7 +147,7 @@ public class PublicTool
 					jsonValue = Long.parseLong(valueObj.toString());
 				}
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		

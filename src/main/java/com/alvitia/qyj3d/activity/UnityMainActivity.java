@@ -667,6 +667,10 @@ public class UnityMainActivity extends Activity {
 		if (manager != null) {
 			manager.onStop(this);
 		}
+		
+		if (mUnityPlayer != null) {
+			mUnityPlayer.stop();
+		}
 	}
 	
 	
