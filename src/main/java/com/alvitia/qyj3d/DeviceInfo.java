@@ -63,17 +63,17 @@ public class DeviceInfo {
      * Never returns null. A null id, or any exception such as a missing permission, gives "".
      */
     public static String GetDeviceID(Context activity) {
-        String DevivceID = "";
+        String deviceID = "";
         try {
             TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
             String id = tm.getDeviceId();
-            DevivceID = (id == null ? "" : id);
+            deviceID = (id == null ? "" : id);
         } catch (Exception e) {
-            DevivceID = EmptyStr;
+            deviceID = EmptyStr;
 
         }
 
-        return DevivceID;
+        return deviceID;
     }
 
     /**
@@ -118,16 +118,16 @@ public class DeviceInfo {
             String imei;
             TelephonyManager tMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
-            String str1 = tMgr.getDeviceId(0);
+            String imeiSlot0 = tMgr.getDeviceId(0);
 
-            String str2 = tMgr.getDeviceId(1);
+            String imeiSlot1 = tMgr.getDeviceId(1);
 
 
-            imei = (str1 == null ? EmptyStr : str1);
+            imei = (imeiSlot0 == null ? EmptyStr : imeiSlot0);
             imeiList.add(imei);
 
-            if (!TextUtils.isEmpty(str1) && !str1.trim().equals(EmptyStr)) {
-                imeiList.add(str2);
+            if (!TextUtils.isEmpty(imeiSlot0) && !imeiSlot0.trim().equals(EmptyStr)) {
+                imeiList.add(imeiSlot1);
             }
             return imeiList.toArray(new String[0]);
 
@@ -197,7 +197,7 @@ public class DeviceInfo {
         UnityMainActivity.log("\ufffd\ufffd\u0221cpu\ufffd\ufffd\ufffd\ufffd");
         FileReader fr = null;
         BufferedReader br = null;
-        String cpuSerialNumber = EmptyStr;
+        String cpuName = EmptyStr;
         try {
             fr = new FileReader("/proc/cpuinfo");
 
@@ -208,7 +208,7 @@ public class DeviceInfo {
             }
 
             if (array.length > 1) {
-                cpuSerialNumber = array[1];
+                cpuName = array[1];
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class DeviceInfo {
 
         }
 
-        return cpuSerialNumber;
+        return cpuName;
     }
 
     /**
@@ -263,7 +263,7 @@ public class DeviceInfo {
      * Length of the trimmed id from getImeiOrMeid. Throws when that id is null.
      */
     public static int getNumber(Context activity) {
-        String devivceID = getImeiOrMeid(activity);
-        return devivceID.trim().length();
+        String deviceID = getImeiOrMeid(activity);
+        return deviceID.trim().length();
     }
 }

@@ -13,7 +13,7 @@ public class DownloadManager {
     public static DownloadThread downloadThread = null;
     public static List<FileInfo> downloadList = Collections.synchronizedList(new ArrayList<FileInfo>());
     private static boolean init = false;
-    private static String prefix = ".temp";
+    private static String suffix = ".temp";
     private static StringBuilder sb = new StringBuilder();
 
     public static void AddDownloadFile(String url, String fullPath, String path, String md5, boolean unzip) {
@@ -29,7 +29,7 @@ public class DownloadManager {
 
         sb.delete(0, sb.length());
         sb.append(fullPath);
-        sb.append(prefix);
+        sb.append(suffix);
 
         fileInfo.tempPath = sb.toString();
 

@@ -414,7 +414,7 @@ public class PermissionsUtil {
 					"QYZ_PERMISSION_TITLE", "提示");
 			String okBtnStr = PublicTool.GetStringResource(mainActivity,
 					"QYZ_PERMISSION_OK_BTN", "确定");
-			String canceBtnStrl = PublicTool.GetStringResource(mainActivity,
+			String cancelBtnStr = PublicTool.GetStringResource(mainActivity,
 					"QYZ_PERMISSION_CANCLE_BTN", "取消");
 			String npgStr = PublicTool
 					.GetStringResource(
@@ -423,7 +423,7 @@ public class PermissionsUtil {
 
 			builder.setTitle(titleStr);
 			builder.setMessage(npgStr);
-			builder.setNegativeButton(canceBtnStrl,
+			builder.setNegativeButton(cancelBtnStr,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {

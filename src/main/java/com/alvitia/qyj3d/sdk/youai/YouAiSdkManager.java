@@ -226,7 +226,7 @@ public class YouAiSdkManager implements ISdkManager {
         // reaches Unity.
         PoolSdkHelper.submitRoleData(info, new PoolRoleListener() {
             @Override
-            public void onRoleDataSuccess(String arg0) {
+            public void onRoleDataSuccess(String msg) {
                 // 角色信息提交成功回调
             }
         });
@@ -275,7 +275,7 @@ public class YouAiSdkManager implements ISdkManager {
             info.setCallType("2");
             PoolSdkHelper.submitRoleData(info, new PoolRoleListener() {
                 @Override
-                public void onRoleDataSuccess(String arg0) {
+                public void onRoleDataSuccess(String msg) {
                     // 角色信息提交成功回调
                 }
             });
@@ -300,7 +300,7 @@ public class YouAiSdkManager implements ISdkManager {
         UnityMainActivity.log("enterSceneLog");
         PoolSdkHelper.submitRoleData(info, new PoolRoleListener() {
             @Override
-            public void onRoleDataSuccess(String arg0) {
+            public void onRoleDataSuccess(String msg) {
                 // 角色信息提交成功回调
                 UnityMainActivity.log("enterSceneLogSuc ");
             }
@@ -347,7 +347,7 @@ public class YouAiSdkManager implements ISdkManager {
             UnityMainActivity.log("enterSceneLog");
             PoolSdkHelper.submitRoleData(info, new PoolRoleListener() {
                 @Override
-                public void onRoleDataSuccess(String arg0) {
+                public void onRoleDataSuccess(String msg) {
                     // 角色信息提交成功回调
                     UnityMainActivity.log("enterSceneLogSuc ");
                 }
@@ -371,7 +371,7 @@ public class YouAiSdkManager implements ISdkManager {
         info.setCallType("3");
         PoolSdkHelper.submitRoleData(info, new PoolRoleListener() {
             @Override
-            public void onRoleDataSuccess(String arg0) {
+            public void onRoleDataSuccess(String msg) {
                 // 角色信息提交成功回调
             }
         });
@@ -414,7 +414,7 @@ public class YouAiSdkManager implements ISdkManager {
             info.setCallType("3");
             PoolSdkHelper.submitRoleData(info, new PoolRoleListener() {
                 @Override
-                public void onRoleDataSuccess(String arg0) {
+                public void onRoleDataSuccess(String msg) {
                     // 角色信息提交成功回调
                 }
             });
@@ -518,18 +518,18 @@ public class YouAiSdkManager implements ISdkManager {
         PoolSdkHelper.pay(info, new PoolPayListener() {
 
             @Override
-            public void onPaySuccess(String arg0) {
+            public void onPaySuccess(String msg) {
                 // 支付成功
                 UnityMainActivity.log("pay success~~~~~");
-                SdkUnityFunction.CBUnity("SDKPayResultCallBack", SdkUnityFunction.GenerateString("suc", arg0));
+                SdkUnityFunction.CBUnity("SDKPayResultCallBack", SdkUnityFunction.GenerateString("suc", msg));
             }
 
             @Override
-            public void onPayFailed(String arg0, String arg1) {
+            public void onPayFailed(String reason, String errorMsg) {
                 // 支付失败
-                UnityMainActivity.log("支付失败  = " + arg0 + "; errorMsg = " + arg1);
+                UnityMainActivity.log("支付失败  = " + reason + "; errorMsg = " + errorMsg);
                 SdkUnityFunction.CBUnity("SDKPayResultCallBack",
-                        SdkUnityFunction.GenerateString("err", arg0, arg1));
+                        SdkUnityFunction.GenerateString("err", reason, errorMsg));
 
             }
         });
@@ -585,18 +585,18 @@ public class YouAiSdkManager implements ISdkManager {
             PoolSdkHelper.pay(info, new PoolPayListener() {
 
                 @Override
-                public void onPaySuccess(String arg0) {
+                public void onPaySuccess(String msg) {
                     // 支付成功
                     UnityMainActivity.log("pay success~~~~~");
-                    SdkUnityFunction.CBUnity("SDKPayResultCallBack", SdkUnityFunction.GenerateString("suc", arg0));
+                    SdkUnityFunction.CBUnity("SDKPayResultCallBack", SdkUnityFunction.GenerateString("suc", msg));
                 }
 
                 @Override
-                public void onPayFailed(String arg0, String arg1) {
+                public void onPayFailed(String reason, String errorMsg) {
                     // 支付失败
-                    UnityMainActivity.log("支付失败  = " + arg0 + "; errorMsg = " + arg1);
+                    UnityMainActivity.log("支付失败  = " + reason + "; errorMsg = " + errorMsg);
                     SdkUnityFunction.CBUnity("SDKPayResultCallBack",
-                            SdkUnityFunction.GenerateString("err", arg0, arg1));
+                            SdkUnityFunction.GenerateString("err", reason, errorMsg));
 
                 }
             });

@@ -38,7 +38,7 @@ import java.io.FileReader;
 import java.nio.file.Files;
 import java.util.List;
 
-public class DeviceJobsTest extends AppTest {
+public class DeviceCallsTest extends AppTest {
     private static final String PACKAGE = "com.dallelia.fxzx";
     /** A self-signed certificate, DER-encoded. */
     private static final String CERT = "MIIBMTCB2KADAgECAgkAscgqMV1WVo8wCgYIKoZIzj0EAwIwDDEKMAgGA1UEAxMBdDAgFw0yNjEyMTYxNTA4NDhaGA8yMTI2MTEyMjE1MDg0OFowDDEKMAgGA1UEAxMBdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABNMLlCa9H+RcPR/RqnSHdpNzBLtwwo9lehdprSwMGriEVTYshHlCPIFCcPEOiji+qYsJtVNmHTKKt7kfpz2oNqSjITAfMB0GA1UdDgQWBBQe1eTcBr9i8x58rTGa5cPRpA2LIzAKBggqhkjOPQQDAgNIADBFAiEApttufYmkMuk88EtKMTV7ehDXVBvTR+9IYZjRhEe0VucCICoA2DfMN6YzqvhHU8CZvxt8txnTqdcBPPv6GfrCLdDZ";
