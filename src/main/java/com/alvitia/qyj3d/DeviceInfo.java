@@ -204,8 +204,6 @@ public class DeviceInfo {
             br = new BufferedReader(fr);
             String text = br.readLine();
             String[] array = text.split(":\\s+", 2);
-            for (int i = 0; i < array.length; i++) {
-            }
 
             if (array.length > 1) {
                 cpuName = array[1];

@@ -146,7 +146,7 @@ public class DownloadThread implements Runnable {
 						 synchronized(strLockObj){
 							 sb.delete(0, sb.length());
 							 sb.append(fileInfo.path);
-							 sb.append("\u0001");
+							 sb.append(SdkUnityFunction.Seperator);
 							 sb.append(status);
 							 value = sb.toString();
 						 }

@@ -85,8 +85,7 @@ public class UnityMainActivity extends Activity {
 	}
 
 	public String GetDeviceVersion(){
-		String Version = android.os.Build.VERSION.RELEASE;
-		return Version;
+		return android.os.Build.VERSION.RELEASE;
 	}
 	
 	public boolean CheckEmulator(){
@@ -104,13 +103,11 @@ public class UnityMainActivity extends Activity {
 	}
 	
 	public  String GetMEID(){
-		String MEID =  DeviceInfo.GetMEID(mContext);  
-		return MEID; 
+		return DeviceInfo.GetMEID(mContext);
 	}
 	
 	public String[] GetIMEI(){
-		String[] IMEI =  DeviceInfo.GetIMEI(mContext);
-		return IMEI;
+		return DeviceInfo.GetIMEI(mContext);
 	}
 	
 	public String GetPackageName(){

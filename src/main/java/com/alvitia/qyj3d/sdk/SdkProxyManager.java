@@ -16,6 +16,6 @@ public class SdkProxyManager
 	 */
 	public static ISdkManager GetInstance()
 	{
-		return (ISdkManager)(new YouAiSdkManager());
+		return new YouAiSdkManager();
 	}
 }
